@@ -22,9 +22,9 @@ public class HttpData {
      * the message and reports an empty error string.
      */
     public static void baoyuyuanList(BaseHttpListener listener) {
-        new HttpBody().add("limit", 100);
+        HttpBody body = new HttpBody().add("limit", 100);
 
-        OkhttpManager.getInstance().post(Url.baoyuyuanList, new HttpBody().build(), new BaseCallbackString() {
+        OkhttpManager.getInstance().post(Url.baoyuyuanList, body.build(), new BaseCallbackString() {
             @Override
             public void success(String data) throws JSONException {
                 JSONObject jsonObject = new JSONObject(data);

@@ -1,0 +1,67 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.bumptech.glide.request.RequestOptions;
+
+import java.io.InputStream;
+import java.net.URL;
+
+/**
+ * Stand-in for Glide (its served jar needs androidx libraries that are not served): shows the
+ * placeholder, loads and decodes the URL off the main thread, applies the transformation and sets
+ * the bitmap on the main thread, or the error image when the load fails.
+ */
+public class Glide {
+    private String url;
+    private RequestOptions options = new RequestOptions();
+
+    public static Glide with(Context context) {
+        return new Glide();
+    }
+
+    public Glide load(String url) {
+        this.url = url;
+        return this;
+    }
+
+    /**
+     * No thumbnail pass here: the full image is the only one loaded.
+     */
+    public Glide thumbnail(float sizeMultiplier) {
+        return this;
+    }
+
+    public Glide apply(RequestOptions options) {
+        this.options = options;
+        return this;
+    }
+
+    public void into(ImageView view) {
+        if (options.placeholderId != 0) view.setImageResource(options.placeholderId);
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            Bitmap bitmap = null;
+            try (InputStream in = new URL(url).openStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+                if (bitmap != null && options.transformation != null) {
+                    bitmap = options.transformation.transform(bitmap, view.getWidth(), view.getHeight());
+                }
+            } catch (Exception ignored) {
+            }
+            Bitmap result = bitmap;
+            main.post(() -> {
+                if (result != null) {
+                    view.setImageBitmap(result);
+                } else if (options.errorId != 0) {
+                    view.setImageResource(options.errorId);
+                }
+            });
+        }).start();
+    }
+}
