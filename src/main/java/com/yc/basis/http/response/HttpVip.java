@@ -1,17 +1,14 @@
 package com.yc.basis.http.response;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.yc.basis.entity.VipEntity;
 import com.yc.basis.entity.WeChatPayEntity;
 import com.yc.basis.http.BaseHttpListener;
 import com.yc.basis.http.HttpBody;
-import com.yc.basis.utils.DataUtils;
 import com.yc.basis.utils.SPUtils;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * Membership plans and orders.
@@ -40,18 +37,8 @@ public class HttpVip {
         HttpCommon.post("vip-list", new HttpBody(), info -> {
             payType.isWxPay = info.optBoolean("wxPay");
             payType.isZfbPay = info.optBoolean("zfbPay");
-            List<VipEntity> list = new ArrayList<>();
-            JSONArray data = info.getJSONArray("data");
-            for (int i = 0; i < data.length(); i++) {
-                JSONObject item = data.getJSONObject(i);
-                VipEntity entity = new VipEntity();
-                entity.id = DataUtils.getString(item, "id");
-                entity.name = DataUtils.getString(item, "name");
-                entity.zfbMoney = DataUtils.getString(item, "zfbMoney");
-                entity.wxMoney = DataUtils.getString(item, "wxMoney");
-                list.add(entity);
-            }
-            listener.success(list);
+            listener.success(new Gson().fromJson(info.getJSONArray("data").toString(), new TypeToken<List<VipEntity>>() {
+            }.getType()));
         }, listener::error);
     }
 
@@ -65,15 +52,7 @@ public class HttpVip {
                 listener.aliPay(info.getString("orderInfo"));
                 return;
             }
-            WeChatPayEntity entity = new WeChatPayEntity();
-            entity.appId = DataUtils.getString(info, "appid");
-            entity.partnerId = DataUtils.getString(info, "partnerid");
-            entity.prepayId = DataUtils.getString(info, "prepayid");
-            entity.packageValue = DataUtils.getString(info, "package");
-            entity.nonceStr = DataUtils.getString(info, "noncestr");
-            entity.timeStamp = DataUtils.getString(info, "timestamp");
-            entity.sign = DataUtils.getString(info, "sign");
-            listener.weChat(entity);
+            listener.weChat(new Gson().fromJson(info.toString(), WeChatPayEntity.class));
         }, code -> listener.error());
     }
 }
