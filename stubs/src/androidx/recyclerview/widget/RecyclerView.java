@@ -7,9 +7,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 /**
- * Stand-in for androidx's RecyclerView (served only by Google's repository): creates and binds one
- * view per item, in rows of the layout manager's span count, and builds them anew whenever the
- * adapter's data changes. It does not scroll or recycle: put it in a ScrollView.
+ * Stand-in for androidx's RecyclerView (not served): binds one view per item in rows of spanCount,
+ * built anew on every data change. It does not scroll or recycle: put it in a ScrollView.
  */
 public class RecyclerView extends LinearLayout {
     private LayoutManager layoutManager;

@@ -13,9 +13,8 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * Stand-in for Glide (its served jar needs androidx libraries that are not served): shows the
- * placeholder, loads and decodes the URL off the main thread, applies the transformation and sets
- * the bitmap on the main thread, or the error image when the load fails.
+ * Stand-in for Glide (its jar needs androidx libraries that are not served): placeholder at once,
+ * then the URL decoded and transformed off the main thread, or the error image.
  */
 public class Glide {
     private String url;
@@ -30,9 +29,6 @@ public class Glide {
         return this;
     }
 
-    /**
-     * No thumbnail pass here: the full image is the only one loaded.
-     */
     public Glide thumbnail(float sizeMultiplier) {
         return this;
     }

@@ -30,9 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import api.ApiServer;
 
-/**
- * Runs each test against the API stand-in, started once and set as the server.
- */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static ApiServer server;
@@ -95,9 +92,6 @@ public abstract class AppTest {
         SPUtils.setUser(user);
     }
 
-    /**
-     * Logs in through the server with the SMS code it issued.
-     */
     protected static void login(String phone) throws InterruptedException {
         HttpCommon.sms(phone, NONE);
         waitFor(() -> server.codes.containsKey(phone));

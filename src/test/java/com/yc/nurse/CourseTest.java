@@ -1,7 +1,6 @@
 package com.yc.nurse;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,18 +11,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.yc.nurse.dialog.LoginDialog;
 import com.yc.nurse.entity.ArticleEntity;
 import com.yc.nurse.ui.DetailsActivity;
 import com.yc.nurse.ui.MainActivity;
 import com.yc.nurse.ui.VipActivity;
+import com.yc.nurse.ui.fragment.MeFragment;
+import com.yc.nurse.ui.fragment.TwoFragment;
 import com.yc.nurse.util.SpDataUtils;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,6 +32,17 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import xyz.doikki.videoplayer.player.VideoView;
 
 public class CourseTest extends AppTest {
+
+    @Test
+    public void startsOnTheServedCoursesAndSwitchesTabs() throws Exception {
+        Activity activity = main();
+        TextView name = cell(activity, R.id.rlv_one_data, 3, 5).findViewById(R.id.tv_one_data_item_name);
+        assertEquals("生命体征测量与记录", name.getText().toString());
+        activity.findViewById(R.id.tv_main_two).performClick();
+        waitFor(() -> activity.getFragmentManager().findFragmentById(R.id.fl_main) instanceof TwoFragment);
+        activity.findViewById(R.id.tv_main_me).performClick();
+        waitFor(() -> activity.getFragmentManager().findFragmentById(R.id.fl_main) instanceof MeFragment);
+    }
 
     @Test
     public void listShowsBadgesAndLoadsThumbnails() throws Exception {
@@ -88,9 +97,7 @@ public class CourseTest extends AppTest {
     public void favouritesToggleAndPersist() throws Exception {
         Activity activity = main();
         cell(activity, R.id.rlv_one_data, 3, 0).findViewById(R.id.iv_one_item_sc).performClick();
-        List<ArticleEntity> saved = new Gson().fromJson(SpDataUtils.sp.getString("data", ""), new TypeToken<List<ArticleEntity>>() {
-        }.getType());
-        assertEquals("静脉输液操作规范", saved.get(0).title);
+        assertTrue(SpDataUtils.sp.getString("data", "").contains("静脉输液操作规范"));
         activity.findViewById(R.id.tv_main_two).performClick();
         cell(activity, R.id.rlv_two, 1, 0).performClick();
         started(activity, DetailsActivity.class);
@@ -99,7 +106,7 @@ public class CourseTest extends AppTest {
         assertEquals("已收藏", sc.getText().toString());
         sc.performClick();
         assertEquals("收藏", sc.getText().toString());
-        assertFalse(SpDataUtils.isSave(saved.get(0)));
+        assertTrue(SpDataUtils.list.isEmpty());
     }
 
     private DetailsActivity details() {

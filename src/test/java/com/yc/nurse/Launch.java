@@ -3,16 +3,14 @@ package com.yc.nurse;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.yc.nurse.ui.MainActivity;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -24,11 +22,9 @@ public class Launch extends AppTest {
 
     @Test
     public void launch() throws Exception {
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup list = activity.findViewById(R.id.rlv_one_data);
-        waitFor(() -> list.getChildCount() > 0);
-        Thread.sleep(500);
-        waitFor(() -> true);
+        Activity activity = main();
+        ImageView icon = cell(activity, R.id.rlv_one_data, 3, 0).findViewById(R.id.iv_one_data_item_icon);
+        waitFor(() -> icon.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() > 48);
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));

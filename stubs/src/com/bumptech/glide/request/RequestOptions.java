@@ -26,9 +26,6 @@ public class RequestOptions {
         return this;
     }
 
-    /**
-     * Nothing is animated here anyway.
-     */
     public RequestOptions dontAnimate() {
         return this;
     }

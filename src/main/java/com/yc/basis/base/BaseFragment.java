@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-/**
- * Inflates setLayout() under a frame that also holds the loading overlay and the empty state, then
- * runs initView() and initData(). Clicks of views given this listener go to baseClick.
- */
 public abstract class BaseFragment extends Fragment implements View.OnClickListener {
     private FrameLayout root;
     private ProgressBar load;

@@ -8,10 +8,6 @@ import android.widget.ProgressBar;
 import com.yc.basis.R;
 import com.yc.basis.widget.TitleLayout;
 
-/**
- * Runs initView() (which sets the content), then initData(). Clicks of views given this listener
- * go to baseClick. titleLayout is the layout's title bar, if it has one.
- */
 public abstract class BasisBaseActivity extends Activity implements View.OnClickListener {
     protected TitleLayout titleLayout;
     private ProgressBar load;

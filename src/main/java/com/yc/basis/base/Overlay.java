@@ -5,9 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-/**
- * Lays the loading and empty-state views centred over a screen's content.
- */
 class Overlay {
 
     static void toggle(ViewGroup parent, View view, boolean show) {

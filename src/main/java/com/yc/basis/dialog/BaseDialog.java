@@ -5,9 +5,6 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.view.Window;
 
-/**
- * A dialog without a title whose initView() sets its content when it is built.
- */
 public abstract class BaseDialog extends Dialog {
     protected Context context;
 
@@ -20,9 +17,6 @@ public abstract class BaseDialog extends Dialog {
 
     protected abstract void initView();
 
-    /**
-     * Full screen width.
-     */
     protected void setWidth() {
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }

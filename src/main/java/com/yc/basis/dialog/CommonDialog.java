@@ -6,9 +6,6 @@ import android.widget.TextView;
 
 import com.yc.basis.R;
 
-/**
- * A question with OK and cancel: OK calls the listener's ok, and either closes the dialog.
- */
 public class CommonDialog extends BaseDialog implements View.OnClickListener {
     private TextView desc, ok, cancel;
     private BaseDialogListener listener;

@@ -1,8 +1,5 @@
 package com.yc.basis.entity;
 
-/**
- * The fields of WeChat's PayReq, as the server hands them out.
- */
 public class WeChatPayEntity {
     public String appId;
     public String partnerId;

@@ -3,9 +3,6 @@ package com.yc.basis.entrance;
 import android.app.Application;
 import android.content.Context;
 
-/**
- * Holds the application context for the library's helpers.
- */
 public class MyApplication {
     public static Context context;
 

@@ -23,16 +23,10 @@ public class BasisInfo {
         return "wx_nurse_app";
     }
 
-    /**
-     * Opens the user agreement.
-     */
     public static void startXY() {
         open(files + "xy.html");
     }
 
-    /**
-     * Opens the privacy policy.
-     */
     public static void startZC() {
         open(files + "zc.html");
     }

@@ -3,9 +3,6 @@ package com.yc.basis.http;
 import okhttp3.FormBody;
 import okhttp3.RequestBody;
 
-/**
- * A form body for OkhttpManager.post.
- */
 public class HttpBody {
     private final FormBody.Builder builder = new FormBody.Builder();
 

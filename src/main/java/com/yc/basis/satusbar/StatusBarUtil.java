@@ -4,9 +4,6 @@ import android.view.View;
 
 public class StatusBarUtil {
 
-    /**
-     * Pads a title bar by the status bar's height, so it sits below the status bar.
-     */
     public static void setStatusBarHeight(View view) {
         int id = view.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int height = id > 0 ? view.getResources().getDimensionPixelSize(id) : 0;

@@ -86,9 +86,6 @@ public abstract class BasisVipActivity extends BasisBaseActivity {
         adapter.notifyDataSetChanged();
     }
 
-    /**
-     * The stored membership's expiry, or that there is none.
-     */
     protected void setTimeText(User user, TextView textView) {
         textView.setText(SPUtils.isVip() ? "到期时间:" + DataUtils.timeToData(user.time, "yyyy-MM-dd") : "会员未开通");
     }

@@ -10,9 +10,6 @@ import android.graphics.Shader;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-/**
- * Centre crop to the view's size, then rounds the corners by the given radius in pixels.
- */
 public class CenterCropRoundCornerTransform extends BitmapTransformation {
     private final int radius;
 

@@ -12,9 +12,6 @@ public class DataUtils {
         return s == null || s.length() == 0;
     }
 
-    /**
-     * The value under key as text, or "" when it is missing or null.
-     */
     public static String getString(JSONObject jsonObject, String key) {
         return jsonObject.isNull(key) ? "" : jsonObject.optString(key);
     }
@@ -23,9 +20,6 @@ public class DataUtils {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
     }
 
-    /**
-     * 0 when the text is not a number.
-     */
     public static int StrToInt(String s) {
         try {
             return Integer.parseInt(s.trim());

@@ -8,9 +8,6 @@ import com.yc.basis.R;
 
 public class GlideUtil {
 
-    /**
-     * A round user photo, with the default avatar while loading and on failure.
-     */
     public static void userPhoto(String url, ImageView view) {
         Glide.with(view.getContext())
                 .load(url)

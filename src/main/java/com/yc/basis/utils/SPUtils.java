@@ -34,9 +34,6 @@ public class SPUtils {
         sp().edit().putString("token", token).apply();
     }
 
-    /**
-     * The stored user, or null for a guest.
-     */
     public static User getUser() {
         return new Gson().fromJson(sp().getString("user", ""), User.class);
     }

@@ -9,9 +9,6 @@ import android.widget.TextView;
 
 import com.yc.basis.R;
 
-/**
- * A title bar: a back arrow that acts as the back key, and the title.
- */
 public class TitleLayout extends LinearLayout {
     private final TextView title;
 

@@ -2,9 +2,6 @@ package com.yc.nurse.pay;
 
 import java.util.Map;
 
-/**
- * The map that Alipay's payV2 answers.
- */
 public class PayResult {
     private final String resultStatus;
     private final String result;

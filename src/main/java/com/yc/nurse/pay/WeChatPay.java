@@ -11,9 +11,6 @@ import com.yc.basis.entity.WeChatPayEntity;
 import com.yc.basis.http.BasisInfo;
 import com.yc.basis.utils.Toaster;
 
-/**
- * WeChat sign-in and payment. Without WeChat installed nothing is sent.
- */
 public class WeChatPay {
 
     private static IWXAPI api(Context context) {

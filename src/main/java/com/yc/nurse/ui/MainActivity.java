@@ -10,9 +10,6 @@ import com.yc.nurse.ui.fragment.MeFragment;
 import com.yc.nurse.ui.fragment.OneFragment;
 import com.yc.nurse.ui.fragment.TwoFragment;
 
-/**
- * The start: tabs 首页 / 收藏 / 我的 at the bottom, each showing its fragment.
- */
 public class MainActivity extends BasisBaseActivity {
     private final Fragment[] fragments = {new OneFragment(), new TwoFragment(), new MeFragment()};
     private TextView[] tabs;

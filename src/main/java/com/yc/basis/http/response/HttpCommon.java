@@ -17,9 +17,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * The user calls of the library's server.
- */
 public class HttpCommon {
 
     public interface Success {
@@ -48,9 +45,6 @@ public class HttpCommon {
         post("sms", new HttpBody().add("phone", phone), listener::success, listener::error);
     }
 
-    /**
-     * Logs in with the SMS code; stores the token and user and posts LoginEventEntity "1".
-     */
     public static void mobileLogin(String phone, String code, BaseHttpListener listener) {
         post("login", new HttpBody().add("phone", phone).add("code", code), info -> {
             User user = new Gson().fromJson(info.getJSONObject("user").toString(), User.class);
@@ -61,9 +55,6 @@ public class HttpCommon {
         }, listener::error);
     }
 
-    /**
-     * Refreshes the stored user from the server.
-     */
     public static void getUserInfo(BaseHttpListener listener) {
         post("user", new HttpBody().add("token", SPUtils.getToken()), info -> {
             User user = new Gson().fromJson(info.toString(), User.class);

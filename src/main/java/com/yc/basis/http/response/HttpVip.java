@@ -10,9 +10,6 @@ import com.yc.basis.utils.SPUtils;
 
 import java.util.List;
 
-/**
- * Membership plans and orders.
- */
 public class HttpVip {
 
     public interface PayTypeListener {
@@ -23,16 +20,10 @@ public class HttpVip {
         void error();
     }
 
-    /**
-     * Which pay channels the server has on.
-     */
     public static class PayType {
         public boolean isWxPay, isZfbPay;
     }
 
-    /**
-     * Fills payType and hands the listener the List of VipEntity.
-     */
     public static void vipList(PayType payType, BaseHttpListener listener) {
         HttpCommon.post("vip-list", new HttpBody(), info -> {
             payType.isWxPay = info.optBoolean("wxPay");
@@ -42,9 +33,6 @@ public class HttpVip {
         }, listener::error);
     }
 
-    /**
-     * Creates an order for the plan on channel "zfb" or "wx" and hands it to the listener.
-     */
     public static void pay(String vipId, String type, PayTypeListener listener) {
         HttpBody body = new HttpBody().add("token", SPUtils.getToken()).add("vipId", vipId).add("type", type);
         HttpCommon.post("order", body, info -> {

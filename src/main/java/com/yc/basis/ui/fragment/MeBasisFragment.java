@@ -10,9 +10,6 @@ import com.yc.basis.utils.DataUtils;
 import com.yc.basis.utils.SPUtils;
 import com.yc.basis.utils.channel.WalleChannelReader;
 
-/**
- * The me tab: the user, the membership row and the ad switch, refreshed on every resume.
- */
 public abstract class MeBasisFragment extends BaseFragment {
     protected ImageView userPhoto;
     protected TextView userName, login, vip;
@@ -54,9 +51,6 @@ public abstract class MeBasisFragment extends BaseFragment {
 
     protected abstract void startVipActivity();
 
-    /**
-     * The vivo channel shows no membership row or switch.
-     */
     protected void vivo() {
         int visibility = "vivo".equals(WalleChannelReader.getChannel(getActivity())) ? View.GONE : View.VISIBLE;
         vip.setVisibility(visibility);

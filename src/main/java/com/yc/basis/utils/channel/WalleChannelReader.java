@@ -29,9 +29,6 @@ public class WalleChannelReader {
         return null;
     }
 
-    /**
-     * The signing block ends where the central directory starts: its size, then the magic.
-     */
     private static String readChannel(RandomAccessFile apk, long centralDirectory) throws Exception {
         apk.seek(centralDirectory - 24);
         long size = Long.reverseBytes(apk.readLong());

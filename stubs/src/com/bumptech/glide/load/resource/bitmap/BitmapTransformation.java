@@ -3,8 +3,7 @@ package com.bumptech.glide.load.resource.bitmap;
 import android.graphics.Bitmap;
 
 /**
- * Stand-in for Glide's bitmap transformation: turns a decoded bitmap into the one shown. An out
- * size of 0 means the view has not been measured yet.
+ * Stand-in for Glide's bitmap transformation. An out size of 0: the view is not measured yet.
  */
 public abstract class BitmapTransformation {
 
