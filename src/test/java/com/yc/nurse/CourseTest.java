@@ -38,6 +38,7 @@ public class CourseTest extends AppTest {
         Activity activity = main();
         TextView name = cell(activity, R.id.rlv_one_data, 3, 5).findViewById(R.id.tv_one_data_item_name);
         assertEquals("生命体征测量与记录", name.getText().toString());
+        assertEquals("100", server.courseForm.get("limit"));
         activity.findViewById(R.id.tv_main_two).performClick();
         waitFor(() -> activity.getFragmentManager().findFragmentById(R.id.fl_main) instanceof TwoFragment);
         activity.findViewById(R.id.tv_main_me).performClick();

@@ -60,6 +60,8 @@ public class OneDataAdapter extends CommonRecyclerAdapter<ArticleEntity> {
                     .thumbnail(0.5f)
                     .apply(options)
                     .into(icon);
+        } else {
+            icon.setImageDrawable(null);
         }
         // The icon reflects the saved favourites each time the row is bound.
         if (SpDataUtils.isSave(item)) {
