@@ -56,8 +56,8 @@ public class LoginActivity extends BasisBaseActivity {
     protected void initData() {
         // indexOf returns the first match, so an app name containing either phrase would move the
         // span onto the name.
-        int temp1 = value.indexOf(desc);
-        int temp2 = value.indexOf(desc2);
+        int descStart = value.indexOf(desc);
+        int desc2Start = value.indexOf(desc2);
 
         SpannableString spannableString = new SpannableString(value);
         spannableString.setSpan(new ClickableSpan() {
@@ -74,7 +74,7 @@ public class LoginActivity extends BasisBaseActivity {
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, temp1, temp1 + desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, descStart, descStart + desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableString.setSpan(new ClickableSpan() {
 
@@ -89,10 +89,10 @@ public class LoginActivity extends BasisBaseActivity {
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, temp2, temp2 + desc2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, desc2Start, desc2Start + desc2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.main_color)), temp1, temp1 + desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.main_color)), temp2, temp2 + desc2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.main_color)), descStart, descStart + desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.main_color)), desc2Start, desc2Start + desc2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         xy.setText(spannableString);
         // A transparent highlight hides the tap flash on the links.
